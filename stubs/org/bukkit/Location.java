@@ -1,0 +1,5 @@
+// Stands in for Bukkit.
+package org.bukkit;
+
+public record Location(World getWorld, double getX, double getY, double getZ, float getYaw, float getPitch) {
+}

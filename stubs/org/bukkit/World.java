@@ -1,0 +1,5 @@
+// Stands in for Bukkit.
+package org.bukkit;
+
+public record World(String getName) {
+}

@@ -1,0 +1,11 @@
+// Stands in for Bukkit's Command, which here holds its executor.
+package org.bukkit.command;
+
+public class Command {
+
+    public CommandExecutor executor;
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+}

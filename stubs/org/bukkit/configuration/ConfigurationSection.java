@@ -1,0 +1,9 @@
+// Stands in for Bukkit.
+package org.bukkit.configuration;
+
+import java.util.Set;
+
+public interface ConfigurationSection {
+
+    Set<String> getKeys(boolean deep);
+}

@@ -1,0 +1,5 @@
+// Stands in for Bukkit.
+package org.bukkit.configuration.file;
+
+public class YamlConfiguration extends FileConfiguration {
+}
