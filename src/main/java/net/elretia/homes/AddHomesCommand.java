@@ -21,7 +21,7 @@ public class AddHomesCommand implements CommandExecutor {
             return false;
         }
         homeDataManager.addHomes(player, Integer.parseInt(args[1]));
-        sender.sendMessage(player.getName() + " may now have " + homeDataManager.getHomeLimit(player) + " homes.");
+        sender.sendMessage(player.getName() + "'s home limit is now " + homeDataManager.getHomeLimit(player) + ".");
         return true;
     }
 }

@@ -18,7 +18,7 @@ public class HomeSetListener implements Listener {
         Player player = event.getPlayer();
         if (event.getMessage().split(" ")[0].equalsIgnoreCase("/sethome") && !homeDataManager.canSetHome(player)) {
             event.setCancelled(true);
-            player.sendMessage("You may only have " + homeDataManager.getHomeLimit(player) + " homes.");
+            player.sendMessage("Your home limit is " + homeDataManager.getHomeLimit(player) + ".");
         }
     }
 }

@@ -27,12 +27,12 @@ public class HomesTest {
 
     @Test
     public void limitAddHomesListDeleteAndRestart() throws Exception {
-        assertEquals("al: Home 'a' has been set.\nal: You may only have 1 homes.\nal: al may now have 2 homes.\n"
+        assertEquals("al: Home 'a' has been set.\nal: Your home limit is 1.\nal: al's home limit is now 2.\n"
                 + "al: Home 'b' has been set.\nal: Homes: [a, b]\nal: Home 'a' has been deleted.\n"
                 + "al: Home 'a' does not exist.\n",
                 run("al at nether 1 2 3\nal /sethome a\nal /addhomes al one\nal /addhomes bo 1\nal /SetHome b\n"
                         + "al /addhomes al 1\nal /sethome b\nal /home\nal /delhome a\nal /delhome a"));
         assertEquals("al is at nether 1.0 2.0 3.0\nal: Teleported to home 'b'.\nal: Home 'c' has been set.\n"
-                + "al: You may only have 2 homes.\n", run("al /home b\nal /sethome c\nal /sethome d"));
+                + "al: Your home limit is 2.\n", run("al /home b\nal /sethome c\nal /sethome d"));
     }
 }
