@@ -38,9 +38,9 @@ public class Server {
     public void run(Scanner input) throws Exception {
         while (input.hasNextLine()) {
             String[] words = input.nextLine().split(" ");
-            locations.putIfAbsent(words[0], new Location(new World("world"), 0, 64, 0, 0, 0));
+            locations.putIfAbsent(words[0], new Location(getWorld("world"), 0, 64, 0, 0, 0));
             if (words[1].equals("at")) {
-                locations.put(words[0], new Location(new World(words[2]), Double.parseDouble(words[3]),
+                locations.put(words[0], new Location(getWorld(words[2]), Double.parseDouble(words[3]),
                         Double.parseDouble(words[4]), Double.parseDouble(words[5]), 0, 0));
                 continue;
             }
