@@ -1,4 +1,5 @@
 // Stands in for a Bukkit server: enables the plug-in and runs lines typed for players.
+// A world is loaded while a player stands in it.
 package org.bukkit;
 
 import java.io.File;
@@ -38,9 +39,9 @@ public class Server {
     public void run(Scanner input) throws Exception {
         while (input.hasNextLine()) {
             String[] words = input.nextLine().split(" ");
-            locations.putIfAbsent(words[0], new Location(getWorld("world"), 0, 64, 0, 0, 0));
+            locations.putIfAbsent(words[0], new Location(new World("world"), 0, 64, 0, 0, 0));
             if (words[1].equals("at")) {
-                locations.put(words[0], new Location(getWorld(words[2]), Double.parseDouble(words[3]),
+                locations.put(words[0], new Location(new World(words[2]), Double.parseDouble(words[3]),
                         Double.parseDouble(words[4]), Double.parseDouble(words[5]), 0, 0));
                 continue;
             }
@@ -62,7 +63,7 @@ public class Server {
     }
 
     public World getWorld(String name) {
-        return new World(name);
+        return locations.values().stream().map(Location::getWorld).filter(new World(name)::equals).findAny().orElse(null);
     }
 
     public Server getPluginManager() {

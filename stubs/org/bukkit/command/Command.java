@@ -1,4 +1,4 @@
-// Stands in for Bukkit's Command, which here holds its executor.
+// Stands in for Bukkit.
 package org.bukkit.command;
 
 public class Command {

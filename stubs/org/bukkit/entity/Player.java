@@ -1,4 +1,4 @@
-// Stands in for Bukkit's Player; the server keeps where players stand.
+// Stands in for Bukkit.
 package org.bukkit.entity;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stands in for Bukkit's FileConfiguration: nested maps reached by dotted paths, saved as YAML.
+// Stands in for Bukkit.
 package org.bukkit.configuration.file;
 
 import java.io.File;

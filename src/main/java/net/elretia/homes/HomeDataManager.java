@@ -126,8 +126,11 @@ public class HomeDataManager {
             float yaw = (float) config.getDouble(path + "yaw");
             float pitch = (float) config.getDouble(path + "pitch");
 
-            // getWorld returns null when no world by the stored name is loaded.
             Location location = new Location(plugin.getServer().getWorld(worldName), x, y, z, yaw, pitch);
+            if (location.getWorld() == null) {
+                player.sendMessage("World '" + worldName + "' is not loaded.");
+                return;
+            }
             player.teleport(location);
             player.sendMessage("Teleported to home '" + homeName + "'.");
         } else {
